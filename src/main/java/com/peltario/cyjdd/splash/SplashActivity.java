@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.peltario.cyjdd.R;
-import com.peltario.cyjdd.main.h5.H5MainActivity;
+import com.peltario.cyjdd.main.MainActivity;
 
 import java.util.Objects;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import lib.app.core.base.BaseActivity;
+import app.common.core.base.BaseActivity;
 import lib.app.core.databinding.ActivitySplashBinding;
 import lib.app.core.dialog.ProtocolDialog;
 import lib.app.core.prefs.PreferenceDelegate;
@@ -61,21 +61,21 @@ public final class SplashActivity extends BaseActivity {
         // Only index 1 (the agreeProtocol reference) is filled in
         KProperty[] properties = new KProperty[2];
         MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashActivity.class), "agreeProtocol", "getAgreeProtocol()Z");
-        Objects.requireNonNull(Reflection.factory);
+        Objects.requireNonNull(Reflection.mutableProperty1(reference));
         properties[1] = reference;
         $$delegatedProperties = properties;
     }
 
     public static final void startMainActivity(SplashActivity splashActivity) {
         Objects.requireNonNull(splashActivity);
-        splashActivity.startActivity(new Intent(splashActivity, H5MainActivity.class));
+        splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
         // Finishing removes the splash from the back stack, so Back from the main screen does not
         // return here.
         splashActivity.finish();
     }
 
     @Override
-    public ViewBinding createBinding() {
+    public ViewBinding getViewBinding() {
         return (ActivitySplashBinding) this.binding$delegate.getValue();
     }
 
