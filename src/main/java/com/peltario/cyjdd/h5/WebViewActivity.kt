@@ -8,6 +8,7 @@ import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.core.base.BaseActivity
 import app.common.core.databinding.WebViewBinding
+import app.common.core.util.ViewUtil
 import app.common.core.web.BackClickListener
 import app.common.core.web.WebClient
 
@@ -74,7 +75,7 @@ class WebViewActivity : BaseActivity() {
 
             destroy()
 
-            e.b.a.a.a.k(this)
+            ViewUtil.removeFromParent(this)
         }
 
         super.onDestroy()

@@ -15,6 +15,7 @@ import com.peltario.cyjdd.main.MainActivity;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,14 +36,14 @@ public final class SplashActivity extends BaseActivity {
      * This is built on first access with no locking (LazyThreadSafetyMode.NONE), so it should be
      * read only from the UI thread. The layout is inflated without a parent.
      */
-    public final Lazy binding$delegate = e.b.a.a.a.F(LazyThreadSafetyMode.NONE, new Function0() {
+    public final Lazy<ActivitySplashBinding> binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<ActivitySplashBinding>() {
         @Override
-        public Object invoke() {
+        public ActivitySplashBinding invoke() {
             LayoutInflater layoutInflater = SplashActivity.this.getLayoutInflater();
             Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
             View inflate = layoutInflater.inflate(R.layout.activity_splash, null, false);
             AppCompatTextView view =
-                    (AppCompatTextView) inflate.findViewById(R.id.tv_app_name);
+                    inflate.findViewById(R.id.tv_app_name);
             // The binding needs tv_app_name. If the layout lacks it, construction fails with a
             // NullPointerException naming the resource.
             if (view != null) {
@@ -76,7 +77,7 @@ public final class SplashActivity extends BaseActivity {
 
     @Override
     public ViewBinding getViewBinding() {
-        return (ActivitySplashBinding) this.binding$delegate.getValue();
+        return this.binding.getValue();
     }
 
     @Override
@@ -120,7 +121,7 @@ public final class SplashActivity extends BaseActivity {
         if (!(Boolean) stored) {
             ProtocolDialog.Companion.newInstance(0, new ProtocolDialogCallback(this)).show(getSupportFragmentManager(), "protocol_first_dialog");
         } else {
-            ((ActivitySplashBinding) this.binding$delegate.getValue()).tvAppName.postDelayed(new DelayedStartRunnable(this), 500L);
+            this.binding.getValue().tvAppName.postDelayed(new DelayedStartRunnable(this), 500L);
         }
     }
 
