@@ -31,7 +31,7 @@ import lib.app.core.splash.DelayedStartRunnable;
 import lib.app.core.splash.ProtocolDialogCallback;
 
 public final class SplashActivity extends BaseActivity {
-    public static final KProperty<Object>[] $$delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     /**
      * This is built on first access with no locking (LazyThreadSafetyMode.NONE), so it should be
      * read only from the UI thread. The layout is inflated without a parent.
@@ -56,7 +56,7 @@ public final class SplashActivity extends BaseActivity {
     /**
      * This defaults to false, so a fresh install or cleared data shows the protocol dialog.
      */
-    public final PreferenceDelegate agreeProtocol$delegate = new PreferenceDelegate<>(this, "jdd_default", "__show_protocol", Boolean.FALSE);
+    public final PreferenceDelegate agreeProtocol = new PreferenceDelegate<>(this, "jdd_default", "__show_protocol", Boolean.FALSE);
 
     static {
         // Only index 1 (the agreeProtocol reference) is filled in
@@ -64,7 +64,7 @@ public final class SplashActivity extends BaseActivity {
         MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(SplashActivity.class), "agreeProtocol", "getAgreeProtocol()Z");
         Objects.requireNonNull(Reflection.mutableProperty1(reference));
         properties[1] = reference;
-        $$delegatedProperties = properties;
+        delegatedProperties = properties;
     }
 
     public static final void startMainActivity(SplashActivity splashActivity) {
@@ -83,14 +83,14 @@ public final class SplashActivity extends BaseActivity {
     @Override
     public void initView() {
         // Reads the stored agreeProtocol flag
-        PreferenceDelegate delegate = this.agreeProtocol$delegate;
+        PreferenceDelegate delegate = this.agreeProtocol;
         // Index 1 holds the agreeProtocol reference, and index 0 stays null.
-        KProperty<Object> property = $$delegatedProperties[1];
+        KProperty<Object> property = delegatedProperties[1];
         Objects.requireNonNull(delegate);
         Intrinsics.checkNotNullParameter(property, "property");
         String key = delegate.key;
         Object defaultValue = delegate.defaultValue;
-        Object prefsValue = delegate.prefs$delegate.getValue();
+        Object prefsValue = delegate.prefs.getValue();
         Intrinsics.checkNotNullExpressionValue(prefsValue, "<get-prefs>(...)");
         SharedPreferences preferences = (SharedPreferences) prefsValue;
         Object stored;
@@ -126,13 +126,13 @@ public final class SplashActivity extends BaseActivity {
     }
 
     public final void setAgreeProtocol(boolean agree) {
-        PreferenceDelegate delegate = this.agreeProtocol$delegate;
-        KProperty<Object> property = $$delegatedProperties[1];
+        PreferenceDelegate delegate = this.agreeProtocol;
+        KProperty<Object> property = delegatedProperties[1];
         Boolean value = agree;
         Objects.requireNonNull(delegate);
         Intrinsics.checkNotNullParameter(property, "property");
         String key = delegate.key;
-        Object prefsValue = delegate.prefs$delegate.getValue();
+        Object prefsValue = delegate.prefs.getValue();
         Intrinsics.checkNotNullExpressionValue(prefsValue, "<get-prefs>(...)");
         SharedPreferences.Editor editor = ((SharedPreferences) prefsValue).edit();
         SharedPreferences.Editor updated;

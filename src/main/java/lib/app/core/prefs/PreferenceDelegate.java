@@ -13,11 +13,11 @@ import kotlin.LazyKt;
 public final class PreferenceDelegate<T> {
     public final String key;
     public final T defaultValue;
-    public final Lazy<SharedPreferences> prefs$delegate;
+    public final Lazy<SharedPreferences> prefs;
 
     public PreferenceDelegate(Context context, String fileName, String key, T defaultValue) {
         this.key = key;
         this.defaultValue = defaultValue;
-        this.prefs$delegate = LazyKt.lazy(() -> context.getSharedPreferences(fileName, Context.MODE_PRIVATE));
+        this.prefs = LazyKt.lazy(() -> context.getSharedPreferences(fileName, Context.MODE_PRIVATE));
     }
 }
