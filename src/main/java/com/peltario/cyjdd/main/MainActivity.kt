@@ -26,7 +26,7 @@ class MainActivity : BaseActivity() {
         // Failures are only printed by exceptionHandler, so a bad idiom.json does not crash the
         // activity.
         lifecycleScope.launch(exceptionHandler) {
-            val idiom = fetchIdiomArray2()
+            val idiom = fetchRandomIdiom()
             println(idiom)
         }
     }
@@ -34,15 +34,15 @@ class MainActivity : BaseActivity() {
     /**
      * Asset reading and JSON parsing run on the IO dispatcher, off the main thread.
      */
-    private suspend fun fetchIdiomArray2() = withContext(Dispatchers.IO) {
+    private suspend fun fetchRandomIdiom() = withContext(Dispatchers.IO) {
         // read idiom.json
         val idiomArray = Gson().fromJson(JsonUtil.getJson("idiom.json", this@MainActivity), IdiomList::class.java)
 
         // get show idiom
-        val postion = Random(System.currentTimeMillis()).nextInt(idiomArray.list.size)
+        val position = Random(System.currentTimeMillis()).nextInt(idiomArray.list.size)
         // The index lies in 0 until size, e.g. 0..2 for three idioms; an empty list makes nextInt
         // throw.
-        idiomArray.list[postion]
+        idiomArray.list[position]
     }
 
 }
